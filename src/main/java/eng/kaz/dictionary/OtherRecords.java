@@ -499,7 +499,7 @@ class OtherRecords
         Menu.loadrecords("environment", "қоршаған орта", "qorşağan orta");
         Menu.loadrecords("equal", "бірдей", "birdey");
         Menu.loadrecords("equipment", "жабдық", "jabdıq");
-        Menu.loadrecords("erase", "өшіру", "şirw");
+        Menu.loadrecords("erase", "өшіру", "öşirw");
         Menu.loadrecords("escape", "қашу", "qaşw");
         Menu.loadrecords("especially", "арнайы", "arnayı");
         Menu.loadrecords("establish", "орнату", "ornatw");
@@ -1487,7 +1487,7 @@ class OtherRecords
         Menu.loadrecords("wash", "жуу", "jww");
         Menu.loadrecords("waste", "қалдықтарды", "qaldıqtardı");
         Menu.loadrecords("watch", "бақылау", "baqılaw");
-        Menu.loadrecords("water", "су", "ösw");
+        Menu.loadrecords("water", "су", "sw");
         // Here і is written plain i, giving "bilik". The "authority" entry writes и as ï, giving
         // "bïlik". These two entries are the clearest case of why i, ï and ı must be kept apart.
         Menu.loadrecords("wave", "білік", "bilik");

@@ -364,7 +364,7 @@ class OtherRecords11 {
         Menu.loadrecords("watchful", "ескерту", "eskertw");
         Menu.loadrecords("watchfulness", "қырағылық", "qırağılıq");
         Menu.loadrecords("watchman", "күзетші", "küzetşi");
-        Menu.loadrecords("water", "су", "ösw");
+        Menu.loadrecords("water", "су", "sw");
         Menu.loadrecords("watered", "суарылатын", "swarılatın");
         Menu.loadrecords("waterfall", "каскады", "kaskadı");
         Menu.loadrecords("waterfall", "сарқырама", "sarqırama");
@@ -888,7 +888,7 @@ class OtherRecords11 {
         Menu.loadrecords("yule", "йоля", "yolya");
         Menu.loadrecords("yummy", "дәмді", "dämdi");
         Menu.loadrecords("zander", "көксерке", "kökserke");
-        Menu.loadrecords("zap", "өшіру", "şirw");
+        Menu.loadrecords("zap", "өшіру", "öşirw");
         Menu.loadrecords("zeal", "құлшынысы", "qulşınısı");
         Menu.loadrecords("zebra", "зебра", "zebra");
         Menu.loadrecords("zero", "ештеңе", "eşteñe");

@@ -42,9 +42,11 @@ class MenuTest {
     @Test
     void lookupPrintsEverySenseInBothScripts() throws Exception {
         String prompt = "English word: ";
-        String output = run("versus\n  Very Much \n\nqwertyx\n");
+        String output = run("versus\n  Very Much \nwater\nzap\n\nqwertyx\n");
         assertEquals(prompt + "арқылы (arqılı)\nжылы (jılı)\nқарай (qaray)\nқарсы (qarsı)\n"
                 + prompt + "өте (öte)\n"
+                + prompt + "су (sw)\n"
+                + prompt + "өшіру (öşirw)\n"
                 + prompt
                 + prompt + "\"qwertyx\" is not in the dictionary.\n"
                 + prompt + "\n", output.replace(System.lineSeparator(), "\n"));
