@@ -39,8 +39,8 @@ public class Menu {
      * whatever the locale, since the default charset may have no Cyrillic letters.
      */
     public static void main(String[] args) throws IOException {
-        OtherRecords.check();
-        OtherRecords11.check();
+        OtherRecords.load();
+        OtherRecords11.load();
 
         PrintStream out = new PrintStream(System.out, true, StandardCharsets.UTF_8);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));

@@ -16,7 +16,7 @@ class OtherRecords
      * nothing, so all of its effect comes from those calls. Calling it a second time makes all
      * 1464 calls again.
      */
-    public static void check()
+    public static void load()
     {
         // Keys are lowercase English words with no spaces. They are kept in plain alphabetical
         // order starting from "a", and no key appears twice. A new entry goes where its spelling

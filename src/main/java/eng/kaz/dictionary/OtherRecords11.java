@@ -1,7 +1,7 @@
 package eng.kaz.dictionary;
 
 /**
- * The class is package-private, so ordinary calls to check() can come only from code in
+ * The class is package-private, so ordinary calls to load() can come only from code in
  * eng.kaz.dictionary, even though the method is public. It has no fields; its data exists only as
  * the arguments passed to Menu.loadrecords.
  */
@@ -12,7 +12,7 @@ class OtherRecords11 {
      * repeated code fragments read it, so removing it changes nothing at run time.
      */
     @SuppressWarnings("Duplicates")
-    public static void check() {
+    public static void load() {
         // Each call passes three literals: the English key, the Kazakh value in Cyrillic, and a
         // Latin-letter rendering of that value. The literals contain Cyrillic and accented Latin
         // letters, so javac must read this file as UTF-8. Under any other source charset, javac
